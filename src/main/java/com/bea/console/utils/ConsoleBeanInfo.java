@@ -44,8 +44,7 @@ public class ConsoleBeanInfo {
             LOG.debug("new ConsoleBeanInfo for " + on);
         }
         try {
-            MBeanUtils.getModelMBeanInfo(on);
-            MBeanAttributeInfo attrs[] = (MBeanUtils.getModelMBeanInfo(on)).getAttributes();
+            MBeanAttributeInfo attrs[] = MBeanUtils.getModelMBeanInfo(on).getAttributes();
             if (attrs != null) {
                 for (MBeanAttributeInfo attr : attrs) {
                     addProperty(attr.getName(), new ConsolePropertyInfo((ModelMBeanAttributeInfo) attr));
