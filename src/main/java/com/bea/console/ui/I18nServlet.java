@@ -116,8 +116,7 @@ public class I18nServlet extends HttpServlet {
         Properties props = cmr.getDefinitions(request.getLocale());
         if (props.size() == 0) {
             // Fall back to the definitions of the empty (root) locale.
-            Locale defaultLocale = new Locale("", "", "");
-            props = cmr.getDefinitions(defaultLocale);
+            props = cmr.getDefinitions(Locale.ROOT);
         }
         return props;
     }
