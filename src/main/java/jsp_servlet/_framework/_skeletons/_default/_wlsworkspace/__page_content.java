@@ -49,7 +49,7 @@ public final class __page_content extends  weblogic.servlet.jsp.JspBase implemen
         while (t != null) {
             DependencyInjectionHelper.preDestroy(pageContext, t);
             if (t instanceof Tag) {
-                tmp = ((Tag)t);
+                tmp = t;
                 // The parent is read before release is called, so the walk up the chain does not
                 // depend on fields that release may reset.
                 t = ((Tag)t).getParent();
@@ -68,8 +68,7 @@ public final class __page_content extends  weblogic.servlet.jsp.JspBase implemen
         
         // The servlet context must also implement StaleChecker, or this cast throws
         // ClassCastException.
-        boolean _stale = _staticIsStale((StaleChecker)getServletConfig().getServletContext());
-        return _stale;
+        return _staticIsStale((StaleChecker)getServletConfig().getServletContext());
     }
 
 

@@ -51,7 +51,7 @@ public final class __page_content_table extends  weblogic.servlet.jsp.JspBase im
             // always before that tag is released.
             DependencyInjectionHelper.preDestroy(pageContext, t);
             if (t instanceof Tag) {
-                tmp = ((Tag)t);
+                tmp = t;
                 t = ((Tag)t).getParent();
                 try {
                     ((Tag)tmp).release();
@@ -68,8 +68,7 @@ public final class __page_content_table extends  weblogic.servlet.jsp.JspBase im
 
     public boolean _isStale() {
         
-        boolean _stale = _staticIsStale((StaleChecker)getServletConfig().getServletContext());
-        return _stale;
+        return _staticIsStale((StaleChecker)getServletConfig().getServletContext());
     }
 
 

@@ -49,7 +49,7 @@ public final class __page_table extends  weblogic.servlet.jsp.JspBase implements
         while (t != null) {
             DependencyInjectionHelper.preDestroy(pageContext, t);
             if (t instanceof Tag) {
-                tmp = ((Tag)t);
+                tmp = t;
                 // The parent is fetched first so the walk can still move up after release resets
                 // this tag; exceptions from release are swallowed so the walk always reaches the
                 // top of the chain.
@@ -69,8 +69,7 @@ public final class __page_table extends  weblogic.servlet.jsp.JspBase implements
         
         // The servlet context is cast to StaleChecker, so the container's context must implement
         // it or a ClassCastException follows.
-        boolean _stale = _staticIsStale((StaleChecker)getServletConfig().getServletContext());
-        return _stale;
+        return _staticIsStale((StaleChecker)getServletConfig().getServletContext());
     }
 
 
