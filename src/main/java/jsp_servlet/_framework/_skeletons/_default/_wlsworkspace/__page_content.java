@@ -10,14 +10,11 @@ package jsp_servlet._framework._skeletons._default._wlsworkspace;
 
 import java.io.UnsupportedEncodingException;
 
-import javax.servlet.ServletConfig;
-import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.JspWriter;
@@ -116,10 +113,7 @@ public final class __page_content extends  weblogic.servlet.jsp.JspBase implemen
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
 
-	ServletConfig config = getServletConfig();
-	ServletContext application=config.getServletContext();
 	JspTag currentTag = null;
-	Object page=this;
 	// Per JspFactory.getPageContext: no error page URL, a session is needed, the buffer is 8192
 	// characters, and autoflush is on.
 	PageContext pageContext=JspFactory.getDefaultFactory().getPageContext(this, request, response,null, true, 8192, true);
@@ -129,7 +123,7 @@ public final class __page_content extends  weblogic.servlet.jsp.JspBase implemen
         ByteWriter byteWriter = (ByteWriter) out;
         byteWriter.setInitCharacterEncoding(originalEncoding, encodedBytesOk);
 	JspWriter originalOut = out;
-        final HttpSession session = request.getSession(true);
+        request.getSession(true);
 
 
         // Output order is block0, block0, BeginRender, block1, EndRender, block1; a true result
@@ -178,8 +172,6 @@ JspTag activeTag,
 JspTag parent) throws Throwable {
 
 	JspTag currentTag = activeTag;
-	JspWriter out = pageContext.getOut();
-        ByteWriter byteWriter = (ByteWriter) out;
 	com.bea.netuix.servlets.jsp.taglib.BeginRender beginRender = null;
 	int beginResult = 0;
 
@@ -234,8 +226,6 @@ JspTag activeTag,
 JspTag parent) throws Throwable {
 
 	JspTag currentTag = activeTag;
-	JspWriter out = pageContext.getOut();
-        ByteWriter byteWriter = (ByteWriter) out;
 	com.bea.netuix.servlets.jsp.taglib.EndRender endRender = null;
 	int endResult = 0;
 

@@ -10,14 +10,11 @@ package jsp_servlet._framework._skeletons._default._wlsworkspace;
 
 import java.io.UnsupportedEncodingException;
 
-import javax.servlet.ServletConfig;
-import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.JspWriter;
@@ -113,10 +110,7 @@ public final class __page_table extends  weblogic.servlet.jsp.JspBase implements
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
 
-	ServletConfig config = getServletConfig();
-	ServletContext application=config.getServletContext();
 	JspTag currentTag = null;
-	Object page=this;
 	PageContext pageContext=JspFactory.getDefaultFactory().getPageContext(this, request, response,null, true, 8192, true);
 
         response.setHeader("Content-Type","text/html; charset=UTF-8");
@@ -127,7 +121,7 @@ public final class __page_table extends  weblogic.servlet.jsp.JspBase implements
         byteWriter.setInitCharacterEncoding(originalEncoding, encodedBytesOk);
 	JspWriter originalOut = out;
         // request.getSession(true) creates a session if the request has none.
-        final HttpSession session = request.getSession(true);
+        request.getSession(true);
 
 
         try {
@@ -178,8 +172,6 @@ JspTag activeTag,
 JspTag parent) throws Throwable {
 
 	JspTag currentTag = activeTag;
-	JspWriter out = pageContext.getOut();
-        ByteWriter byteWriter = (ByteWriter) out;
 	com.bea.netuix.servlets.jsp.taglib.BeginRender beginRender = null;
 	int beginResult = 0;
 
@@ -232,8 +224,6 @@ JspTag activeTag,
 JspTag parent) throws Throwable {
 
 	JspTag currentTag = activeTag;
-	JspWriter out = pageContext.getOut();
-        ByteWriter byteWriter = (ByteWriter) out;
 	com.bea.netuix.servlets.jsp.taglib.EndRender endRender = null;
 	int endResult = 0;
 
